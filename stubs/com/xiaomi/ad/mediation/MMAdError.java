@@ -1,0 +1,19 @@
+/*
+ * Plain stand-in for the Xiaomi ad mediation SDK (an ad service, not rebuilt here): a failed load.
+ */
+package com.xiaomi.ad.mediation;
+
+public class MMAdError {
+    public final int errorCode;
+    public final String errorMessage;
+
+    public MMAdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "MMAdError{errorCode=" + errorCode + ", errorMessage='" + errorMessage + "'}";
+    }
+}
