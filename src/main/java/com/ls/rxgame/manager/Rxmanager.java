@@ -242,6 +242,7 @@ public class Rxmanager {
     }
 
     public void initAds() {
+        AdManager.getInstance().init(application);
     }
 
 
