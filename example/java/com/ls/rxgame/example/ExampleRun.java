@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,7 +48,11 @@ public class ExampleRun {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        RxServer.start(Integer.getInteger("rxserver.port", 8090));
+        try {
+            RxServer.start(Integer.getInteger("rxserver.port", 8090));
+        } catch (BindException e) {
+            print("服务器", "已在运行");
+        }
     }
 
     @Test
