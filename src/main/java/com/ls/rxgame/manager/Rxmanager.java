@@ -162,10 +162,9 @@ public class Rxmanager {
         ConstantData.isAssetsJson=true;
         isBaseModel = isbase;
         initAdCommonData();
-        // The request runs before initRxPosData. Its arguments are evaluated now, so the channel
-        // id and appsecret sent are those in the passed model, not the values from rxPos.json.
-        getAdvertise(cal);
+        // rxPos.json is read first, so the request carries its channel id and appsecret.
         initRxPosData(application);
+        getAdvertise(cal);
         // Called only for its side effect; the returned instance is discarded.
         AndroidDeviceUtil.getInstance(application);
     }

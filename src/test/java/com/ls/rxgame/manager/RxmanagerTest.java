@@ -3,14 +3,17 @@ package com.ls.rxgame.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ls.rxgame.RxTestBase;
 import com.ls.rxgame.common.ConstantData;
 import com.ls.rxgame.httpservice.api.model.AdvertiseModel;
+import com.ls.rxgame.util.CommonUtils;
 import com.ls.rxlog.MyLog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +63,7 @@ public class RxmanagerTest extends RxTestBase {
     }
 
     @Test
-    public void initAplJsonTakesTheIdsOfRxPosJson() {
+    public void initAplJsonTakesTheIdsOfRxPosJsonAndFetchesWithThem() throws Exception {
         AdvertiseModel model = new AdvertiseModel();
         Rxmanager.newInstance().initAplJson(app(), true, model);
         assertTrue(ConstantData.isAssetsJson);
@@ -68,6 +71,9 @@ public class RxmanagerTest extends RxTestBase {
         assertEquals("rxdemo-secret", model.getAppsecret());
         assertEquals("demo-reward-01", model.getCrewardVideoID());
         assertEquals("demo-banner-01", model.getCbannerID());
+        waitUntil(model::isGetServeData);
+        assertEquals("ct", model.getAdtype());
+        assertNull("no error toast", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -84,6 +90,7 @@ public class RxmanagerTest extends RxTestBase {
             waitUntil(() -> results.size() == expected);
         }
         assertEquals(List.of(true, true), results);
+        assertEquals("the manifest's label", "rxdemo", CommonUtils.getAppName());
         assertNotEquals(users.get(0).replaceAll("nickname='.*?'", ""), users.get(1).replaceAll("nickname='.*?'", ""));
 
         Rxmanager.newInstance().advertiseModel.setChannelId("nobody");
