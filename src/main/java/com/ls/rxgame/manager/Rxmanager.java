@@ -209,7 +209,7 @@ public class Rxmanager {
             advertiseModel.setCcAndroidNativeID(rxPostModel.getcAndroidNativeID());
             advertiseModel.setChorInsertID(rxPostModel.getChorInsertID());
             advertiseModel.setChorvideoID(rxPostModel.getChorvideoID());
-            advertiseModel.setChorRewardVideoID(rxPostModel.getCrewardVideoID());
+            advertiseModel.setChorRewardVideoID(rxPostModel.getChorRewardVideoID());
             advertiseModel.setGappID(rxPostModel.getGappID());
             advertiseModel.setGopenScreenID(rxPostModel.getGopenScreenID());
             advertiseModel.setGinsertID(rxPostModel.getGinsertID());

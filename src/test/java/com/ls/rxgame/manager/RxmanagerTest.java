@@ -70,6 +70,7 @@ public class RxmanagerTest extends RxTestBase {
         assertEquals("rxdemo", model.getChannelId());
         assertEquals("rxdemo-secret", model.getAppsecret());
         assertEquals("demo-reward-01", model.getCrewardVideoID());
+        assertEquals("demo-hor-reward-01", model.getChorRewardVideoID());
         assertEquals("demo-banner-01", model.getCbannerID());
         waitUntil(model::isGetServeData);
         assertEquals("ct", model.getAdtype());

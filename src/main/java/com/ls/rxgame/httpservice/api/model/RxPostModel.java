@@ -17,6 +17,7 @@ public class RxPostModel {
     private String cAndroidNativeID;
     private String chorInsertID;
     private String chorvideoID;
+    private String chorRewardVideoID;
     private String gappID;
     private String gopenScreenID;
     private String ginsertID;
@@ -76,6 +77,10 @@ public class RxPostModel {
 
     public String getChorvideoID() {
         return chorvideoID;
+    }
+
+    public String getChorRewardVideoID() {
+        return chorRewardVideoID;
     }
 
     public String getGappID() {
