@@ -107,7 +107,9 @@ public class RewardManager {
 
             @Override
             public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
-                // A playback error starts a new preload, and the caller gets no reward callback.
+                // A playback error drops the spent ad and starts a new preload, and the caller gets
+                // no reward callback.
+                rewardVideoAd = null;
                 Init();
             }
 
@@ -140,8 +142,9 @@ public class RewardManager {
             @Override
             public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
                 ConstantData.showTime=System.currentTimeMillis()/1000;
-                // Reloads immediately after close so the next show has an ad; the closed ad stays
-                // in rewardVideoAd until the load replaces it.
+                // Drops the closed ad and reloads immediately, so the next show has a fresh ad or
+                // starts a load.
+                rewardVideoAd = null;
                 Init();
                 MyLog.d("====onAdClosed=="+mmRewardVideoAd.getAdId());
                 MyLog.d("====onAdClosed=="+mmRewardVideoAd.getPlaceMentId());

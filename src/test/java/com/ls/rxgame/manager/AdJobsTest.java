@@ -15,6 +15,7 @@ import com.ls.rxgame.RxTestBase;
 import com.ls.rxgame.common.ConstantData;
 import com.ls.rxgame.example.MainActivity;
 import com.ls.rxgame.httpservice.api.model.AdvertiseModel;
+import com.ls.rxgame.lisenter.RXGameCallBack;
 import com.ls.rxgame.util.PreferenceUtil;
 import com.ls.rxgame.util.Util;
 import com.ls.rxgame.xiaomi.XmBannerManager;
@@ -65,12 +66,18 @@ public class AdJobsTest extends RxTestBase {
     public void rewardVideoReachesGetPropsAndRecordsTheAd() throws Exception {
         MainActivity main = home();
         long before = ConstantData.showTime;
-        Rxmanager.newInstance().actionAdRewardVideo(main, 1, "领取奖励", (props, type, num, toast) ->
-                main.props.add(props + "," + type + "," + num + "," + toast));
+        RXGameCallBack.rxAdCallback reward = (props, type, num, toast) ->
+                main.props.add(props + "," + type + "," + num + "," + toast);
+        Rxmanager.newInstance().actionAdRewardVideo(main, 1, "领取奖励", reward);
+        model.setCrewardVideoID("");
         idle();
         assertEquals(List.of("reward,callback,0,true"), main.props);
         assertEquals(1, records("rewardVideo"));
         assertTrue(ConstantData.showTime >= before);
+
+        Rxmanager.newInstance().actionAdRewardVideo(main, 1, "领取奖励", reward);
+        idle();
+        assertEquals("the reload found no ad, so the spent one is not played again", 1, main.props.size());
     }
 
     @Test
