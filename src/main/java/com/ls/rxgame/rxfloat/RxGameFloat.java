@@ -39,8 +39,8 @@ public class RxGameFloat implements View.OnClickListener {
     private static final String TAG = "RxGameFloat";
 
     /**
-     * Created lazily by getInstance and then reused, so both floats and all their clicks share the
-     * same view fields.
+     * Created lazily by getInstance and reused for the same Activity, so both floats and all their
+     * clicks share the same view fields.
      */
     private static RxGameFloat instance;
     /**
@@ -82,11 +82,10 @@ public class RxGameFloat implements View.OnClickListener {
     }
 
     /**
-     * The Activity passed on later calls is ignored, because the instance keeps the one given on
-     * the first call.
+     * A call with another Activity than the instance's makes a new instance for that Activity.
      */
     public static RxGameFloat getInstance(Activity mainActivity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != mainActivity) {
             instance = new RxGameFloat(mainActivity);
         }
         return instance;

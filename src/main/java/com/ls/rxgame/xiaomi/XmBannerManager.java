@@ -1,9 +1,9 @@
 /*
  * Loads a banner ad into a shared overlay container and shows the first ad returned. The container
- * is added to the current activity once, on first use. Init clears the container, sets the sizes
- * and the container, and loads from the banner slot in Rxmanager's advertiseModel. A successful
- * load stores the first banner in mBannerAd and calls show. show starts a load instead when
- * nothing is stored, and a click destroys the banner.
+ * is added to the current activity on first use and again when the activity has changed. Init
+ * clears the container, sets the sizes and the container, and loads from the banner slot in
+ * Rxmanager's advertiseModel. A successful load stores the first banner in mBannerAd and calls
+ * show. show starts a load instead when nothing is stored, and a click destroys the banner.
  */
 package com.ls.rxgame.xiaomi;
 
@@ -27,8 +27,8 @@ public class XmBannerManager {
     MMAdBanner mAdBanner;
     private MMBannerAd mBannerAd;
     /**
-     * Static and created only once, so later Init calls reuse this container even if
-     * Rxmanager.activity has changed since.
+     * Static and reused by later Init calls; a new one is made when Rxmanager.activity has changed
+     * since.
      */
     public static RelativeLayout mExpressContainer = null;
     FrameLayout.LayoutParams parentLayputParams = null;
@@ -42,7 +42,7 @@ public class XmBannerManager {
 
     public void Init() {
         MyLog.d(XmBannerManager.class.getSimpleName(), "Init");
-        if (null == mExpressContainer) {
+        if (null == mExpressContainer || mExpressContainer.getContext() != Rxmanager.activity) {
             mExpressContainer = new RelativeLayout(Rxmanager.activity);
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height, so the
             // container sizes itself to the banner inside it.
@@ -130,9 +130,10 @@ public class XmBannerManager {
         /*销毁当前 banner 广告*/
 
     public void onDestroy() {
-        // mBannerAd keeps its reference after destroy, so a later show does not start a new load.
+        // mBannerAd is cleared after destroy, so a later show starts a new load.
         if (mBannerAd != null) {
             mBannerAd.destroy();
+            mBannerAd = null;
         }
     }
 }

@@ -3,6 +3,7 @@ package com.ls.rxgame.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,20 @@ public class AdJobsTest extends RxTestBase {
         Thread.sleep(200);
         idle();
         assertEquals(0, bannerViews());
+    }
+
+    @Test
+    public void aNewHomeActivityGetsTheFloatsAndTheBanner() throws Exception {
+        home();
+        BannerManager.newInstance().show(false);
+        idle();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(again.findViewById(R.id.lg_age_8_tips));
+        assertNotNull(again.findViewById(R.id.rl_private_menu));
+        BannerManager.newInstance().show(false);
+        idle();
+        assertSame(again.getWindow().getDecorView(), XmBannerManager.mExpressContainer.getRootView());
+        assertEquals(1, bannerViews());
     }
 
     @Test
