@@ -231,9 +231,9 @@ public class CommonUtils {
         int start = content.indexOf(colorStr);
         // 设置此span作用的文字， 这里作用从start到end位置
         ForegroundColorSpan buleSpan = new ForegroundColorSpan(Color.parseColor(colorStrin));
-        // The colour is applied only when colorStr occurs after index 0. A match at index 0, or no
-        // match at all, leaves the text uncoloured.
-        if (start > 0) {
+        // The colour is applied wherever colorStr occurs, index 0 included; no match leaves the
+        // text uncoloured.
+        if (start >= 0) {
             builder.setSpan(buleSpan, start, colorStr.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;

@@ -62,12 +62,12 @@ public class InsertManager {
         // above is discarded.
         if(Rxmanager.activity==null)return;
         // isLandscapeOrientation is negated, so status is true in portrait. Portrait selects
-        // ORIENTATION_HORIZONTAL and landscape selects ORIENTATION_VERTICAL.
+        // ORIENTATION_VERTICAL and landscape selects ORIENTATION_HORIZONTAL.
         boolean status = !Util.isLandscapeOrientation(Rxmanager.activity);//返回当前是否竖屏状态
         if (status){
-            mAdConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;//全屏插屏广告的方向
-        }else {
             mAdConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;//全屏插屏广告的方向
+        }else {
+            mAdConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;//全屏插屏广告的方向
         }
         /*全屏插屏广告渲染的容器，此处传入当前 activity*/
         mAdConfig.setInsertActivity(Rxmanager.activity);
