@@ -7,6 +7,7 @@
  */
 package com.ls.rxgame.xiaomi;
 
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -43,6 +44,10 @@ public class XmBannerManager {
     public void Init() {
         MyLog.d(XmBannerManager.class.getSimpleName(), "Init");
         if (null == mExpressContainer || mExpressContainer.getContext() != Rxmanager.activity) {
+            // A container left in an earlier activity is taken out, banner and all.
+            if (mExpressContainer != null && mExpressContainer.getParent() != null) {
+                ((ViewGroup) mExpressContainer.getParent()).removeView(mExpressContainer);
+            }
             mExpressContainer = new RelativeLayout(Rxmanager.activity);
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height, so the
             // container sizes itself to the banner inside it.

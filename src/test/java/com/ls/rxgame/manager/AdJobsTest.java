@@ -3,12 +3,14 @@ package com.ls.rxgame.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Process;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ls.rxgame.R;
@@ -144,6 +146,7 @@ public class AdJobsTest extends RxTestBase {
         home();
         BannerManager.newInstance().show(false);
         idle();
+        View first = XmBannerManager.mExpressContainer;
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(again.findViewById(R.id.lg_age_8_tips));
         assertNotNull(again.findViewById(R.id.rl_private_menu));
@@ -151,6 +154,7 @@ public class AdJobsTest extends RxTestBase {
         idle();
         assertSame(again.getWindow().getDecorView(), XmBannerManager.mExpressContainer.getRootView());
         assertEquals(1, bannerViews());
+        assertNull("the first activity's banner is taken out", first.getParent());
     }
 
     @Test
