@@ -662,10 +662,10 @@ public class Rxmanager {
      * value again.
      */
     private void saveAdvertise(AdvertiseModel adModel,RXGameCallBack.rxSplashCallback callback) {
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getShow_log())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getShow_log())) {
             advertiseModel.setShow_log(adModel.getShow_log());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getAdtype())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getAdtype())) {
             advertiseModel.setAdtype(adModel.getAdtype());
             // adTypes holds one char per character of adtype; for example, "ct" becomes the array
             // {'c','t'}.
@@ -676,241 +676,241 @@ public class Rxmanager {
                 ConstantData.ISTOPON=true;
             }
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getShow_log())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getShow_log())) {
             advertiseModel.setShow_log(adModel.getShow_log());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getIs_initshow())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getIs_initshow())) {
             advertiseModel.setIs_initshow(adModel.getIs_initshow());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getAll_ad())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getAll_ad())) {
             advertiseModel.setAll_ad(adModel.getAll_ad());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getProvinces())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getProvinces())) {
             advertiseModel.setProvinces(adModel.getProvinces());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getAd_o())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getAd_o())) {
             advertiseModel.setAd_o(adModel.getAd_o());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getAd_v())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getAd_v())) {
             advertiseModel.setAd_v(adModel.getAd_v());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getAd_r())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getAd_r())) {
             advertiseModel.setAd_r(adModel.getAd_r());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getAd_b())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getAd_b())) {
             advertiseModel.setAd_b(adModel.getAd_b());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getAd_i())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getAd_i())) {
             advertiseModel.setAd_i(adModel.getAd_i());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCopenScreenID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCopenScreenID())) {
             advertiseModel.setCopenScreenID(adModel.getCopenScreenID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCinsertID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCinsertID())) {
             advertiseModel.setCinsertID(adModel.getCinsertID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCvideoID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCvideoID())) {
             advertiseModel.setCvideoID(adModel.getCvideoID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCrewardVideoID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCrewardVideoID())) {
             advertiseModel.setCrewardVideoID(adModel.getCrewardVideoID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCbannerID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCbannerID())) {
             advertiseModel.setCbannerID(adModel.getCbannerID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCappID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCappID())) {
             advertiseModel.setCappID(adModel.getCappID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCappName())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCappName())) {
             advertiseModel.setCappName(adModel.getCappName());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCcAndroidDrawID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCcAndroidDrawID())) {
             advertiseModel.setCcAndroidDrawID(adModel.getCcAndroidDrawID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCcAndroidNativeID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCcAndroidNativeID())) {
             advertiseModel.setCcAndroidNativeID(adModel.getCcAndroidNativeID());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCinsertID2())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCinsertID2())) {
             advertiseModel.setCinsertID2(adModel.getCinsertID2());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCvideoID2())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCvideoID2())) {
             advertiseModel.setCvideoID2(adModel.getCvideoID2());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCrewardVideoID2())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCrewardVideoID2())) {
             advertiseModel.setCrewardVideoID2(adModel.getCrewardVideoID2());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCbannerID2())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCbannerID2())) {
             advertiseModel.setCbannerID2(adModel.getCbannerID2());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCopenScreenID2())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCopenScreenID2())) {
             advertiseModel.setCopenScreenID2(adModel.getCopenScreenID2());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCcAndroidNativeID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCcAndroidNativeID())) {
             advertiseModel.setCcAndroidNativeID(adModel.getCcAndroidNativeID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getChorRewardVideoID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getChorRewardVideoID())) {
             advertiseModel.setChorRewardVideoID(adModel.getChorRewardVideoID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getChorInsertID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getChorInsertID())) {
             advertiseModel.setChorInsertID(adModel.getChorInsertID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getCvideoID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getCvideoID())) {
             advertiseModel.setCvideoID(adModel.getCvideoID());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getGdt_o())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getGdt_o())) {
             advertiseModel.setGdt_o(adModel.getGdt_o());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getGdt_i())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getGdt_i())) {
             advertiseModel.setGdt_i(adModel.getGdt_i());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getGdt_v())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getGdt_v())) {
             advertiseModel.setGdt_v(adModel.getGdt_v());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getGdt_b())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getGdt_b())) {
             advertiseModel.setGdt_b(adModel.getGdt_b());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getGopenScreenID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getGopenScreenID())) {
             advertiseModel.setGopenScreenID(adModel.getGopenScreenID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getGappID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getGappID())) {
             advertiseModel.setGappID(adModel.getGappID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getGinsertID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getGinsertID())) {
             advertiseModel.setGinsertID(adModel.getGinsertID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getGbannerID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getGbannerID())) {
             advertiseModel.setGbannerID(adModel.getGbannerID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getGrewardVideoID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getGrewardVideoID())) {
             advertiseModel.setGrewardVideoID(adModel.getGrewardVideoID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getGgAndroidNativeID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getGgAndroidNativeID())) {
             advertiseModel.setGgAndroidNativeID(adModel.getGgAndroidNativeID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getGfullVideoId())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getGfullVideoId())) {
             advertiseModel.setGfullVideoId(adModel.getGfullVideoId());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getPaytype())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getPaytype())) {
             advertiseModel.setPaytype(adModel.getPaytype());
         }
 
         // Besides the check, the value must exceed 18. A server value of 18 is dropped, though
         // initCommonData would clamp to 18 anyway.
-        if (CommonUtils.getInstance().isInterEmpty(adModel.getInitminis()) && adModel.getInitminis()>18) {
+        if (CommonUtils.getInstance().isIntNotEmpty(adModel.getInitminis()) && adModel.getInitminis()>18) {
             advertiseModel.setInitminis(adModel.getInitminis());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getIsusead())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getIsusead())) {
             advertiseModel.setIsusead(adModel.getIsusead());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getOpenrealname())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getOpenrealname())) {
             advertiseModel.setOpenrealname(adModel.getOpenrealname());
         }
 
         // Taken only above 20: a server value of 20 keeps the local default, while 21 replaces it.
-        if (CommonUtils.getInstance().isInterEmpty(adModel.getShownumdata()) &&adModel.getShownumdata()>20) {
+        if (CommonUtils.getInstance().isIntNotEmpty(adModel.getShownumdata()) &&adModel.getShownumdata()>20) {
             advertiseModel.setShownumdata(adModel.getShownumdata());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getFrist_cash())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getFrist_cash())) {
             advertiseModel.setFrist_cash(adModel.getFrist_cash());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getMode_type())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getMode_type())) {
             advertiseModel.setMode_type(adModel.getMode_type());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getProvinces())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getProvinces())) {
             advertiseModel.setProvinces(adModel.getProvinces());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getReward_tips())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getReward_tips())) {
             advertiseModel.setReward_tips(adModel.getReward_tips());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getDevelop_area())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getDevelop_area())) {
             advertiseModel.setDevelop_area(adModel.getDevelop_area());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getGame_center())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getGame_center())) {
             advertiseModel.setGame_center(adModel.getGame_center());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getTappId())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getTappId())) {
             advertiseModel.setTappId(adModel.getTappId());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getTappkey())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getTappkey())) {
             advertiseModel.setTappkey(adModel.getTappkey());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getTbanner())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getTbanner())) {
             advertiseModel.setTbanner(adModel.getTbanner());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getTfullvideo())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getTfullvideo())) {
             advertiseModel.setTfullvideo(adModel.getTfullvideo());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getThorFullVideo())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getThorFullVideo())) {
             advertiseModel.setThorFullVideo(adModel.getThorFullVideo());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getThorinsert())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getThorinsert())) {
             advertiseModel.setThorinsert(adModel.getThorinsert());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getThorReward())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getThorReward())) {
             advertiseModel.setThorReward(adModel.getThorReward());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getTinsert())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getTinsert())) {
             advertiseModel.setTinsert(adModel.getTinsert());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getTnative())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getTnative())) {
             advertiseModel.setTnative(adModel.getTnative());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getTreward())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getTreward())) {
             advertiseModel.setTreward(adModel.getTreward());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getTsplash())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getTsplash())) {
             advertiseModel.setTsplash(adModel.getTsplash());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getForcerealname())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getForcerealname())) {
             advertiseModel.setForcerealname(adModel.getForcerealname());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getKappId())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getKappId())) {
             advertiseModel.setKappId(adModel.getKappId());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getKappName())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getKappName())) {
             advertiseModel.setKappName(adModel.getKappName());
         }
-        if (CommonUtils.getInstance().isStringEmpty(adModel.getOnlinecoin())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(adModel.getOnlinecoin())) {
             advertiseModel.setOnlinecoin(adModel.getOnlinecoin());
         }
         // The K-prefixed slot ids are longs and use the long variant of the check rather than the
         // string one.
-        if (CommonUtils.getInstance().isLongEmpty(adModel.getKfullVideo())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(adModel.getKfullVideo())) {
             advertiseModel.setKfullVideo(adModel.getKfullVideo());
         }
-        if (CommonUtils.getInstance().isLongEmpty(adModel.getKhorfullVideo())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(adModel.getKhorfullVideo())) {
             advertiseModel.setKhorfullVideo(adModel.getKhorfullVideo());
         }
-        if (CommonUtils.getInstance().isLongEmpty(adModel.getKrewardVideo())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(adModel.getKrewardVideo())) {
             advertiseModel.setKrewardVideo(adModel.getKrewardVideo());
         }
 
-        if (CommonUtils.getInstance().isLongEmpty(adModel.getKhorRewardVideo())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(adModel.getKhorRewardVideo())) {
             advertiseModel.setKhorRewardVideo(adModel.getKhorRewardVideo());
         }
 
-        if (CommonUtils.getInstance().isLongEmpty(adModel.getKinsert())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(adModel.getKinsert())) {
             advertiseModel.setKinsert(adModel.getKinsert());
         }
 
-        if (CommonUtils.getInstance().isLongEmpty(adModel.getKnavtive())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(adModel.getKnavtive())) {
             advertiseModel.setKnavtive(adModel.getKnavtive());
         }
-        if (CommonUtils.getInstance().isLongEmpty(adModel.getKsplash())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(adModel.getKsplash())) {
             advertiseModel.setKsplash(adModel.getKsplash());
         }
         // adcpm is a double and goes through the double variant of the check.
-        if (CommonUtils.getInstance().isDoubleEmpty(adModel.getAdcpm())) {
+        if (CommonUtils.getInstance().isDoubleNotEmpty(adModel.getAdcpm())) {
             advertiseModel.setAdcpm(adModel.getAdcpm());
         }
 

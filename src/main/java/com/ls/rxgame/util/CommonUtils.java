@@ -62,28 +62,27 @@ public class CommonUtils {
     }
 
     /**
-     * Returns true only when msg is non-null and holds at least one character. Example: null gives
-     * false, "" gives false, "a" gives true.
+     * Returns true only when msg is non-null and holds at least one character.
      */
-    public boolean isStringEmpty(String msg) {
+    public boolean isStringNotEmpty(String msg) {
         return msg != null && !msg.isEmpty() && msg.length() > 0;
     }
 
     /**
      * Returns true for every value except 0.
      */
-    public boolean isLongEmpty(long msg) {
-        return !(msg == 0);
+    public boolean isLongNotEmpty(long num) {
+        return !(num == 0);
     }
 
-    public boolean isDoubleEmpty(double msg) {
-        return !(msg == 0);
+    public boolean isDoubleNotEmpty(double num) {
+        return !(num == 0);
     }
 
     /**
      * Returns true only for values of 1 or more, so zero and negative values give false.
      */
-    public boolean isInterEmpty(int num) {
+    public boolean isIntNotEmpty(int num) {
         return num > 0;
     }
 
