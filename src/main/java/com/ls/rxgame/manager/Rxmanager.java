@@ -152,11 +152,11 @@ public class Rxmanager {
      * 初始化Applicationaplid去读取assets目录下的json文件
      * @param application
      * @param isbase
-     * @param init
+     * @param advertiseModel
      */
-    public void  initAplJson(Application application, boolean isbase,AdvertiseModel init) {
+    public void  initAplJson(Application application, boolean isbase,AdvertiseModel advertiseModel) {
         this.application = application;
-        this.advertiseModel = init;
+        this.advertiseModel = advertiseModel;
         // Unlike initApplication, this path sets isAssetsJson to true and leaves showTime
         // unchanged.
         ConstantData.isAssetsJson=true;
@@ -322,18 +322,17 @@ public class Rxmanager {
     public void initActivity(final Activity activity, boolean activeBanner, boolean isBaseDelay) {
         MyLog.d(Rxmanager.class.getName(), "adORPayOrder.adtype----" + advertiseModel.getAdtype());
         ConstantData.isFrist=false;
-        AdvertiseModel avModel = newInstance().advertiseModel;
         // paytype must be non-null. Each piece is rejoined with a trailing comma only for the log
         // line, so "a,b" logs as "a,b,".
-        String[] str = advertiseModel.getPaytype().split(",");
-        String aa = "";
-        for (int i = 0; i < str.length; i++) {
-            aa = aa + str[i] + ",";
+        String[] payTypes = advertiseModel.getPaytype().split(",");
+        String payTypeText = "";
+        for (int i = 0; i < payTypes.length; i++) {
+            payTypeText = payTypeText + payTypes[i] + ",";
         }
         // Uses the static activity rather than the parameter; both hold the same object when
         // called from initCommonData.
         showRealNameDialog(Rxmanager.activity);
-        MyLog.d("初始化对象:" + aa);
+        MyLog.d("初始化对象:" + payTypeText);
         MyLog.d("友盟KEY:"+advertiseModel.getYmKey());
         // The timers are set up from a separate thread, and Timer then runs each task on its own
         // background thread.
@@ -441,7 +440,7 @@ public class Rxmanager {
             MyLog.d("没有安装过");
             mPayCode = 203;
             // 首次安装时延迟展示插页
-            t1 = new Thread() {
+            delayInsertThread = new Thread() {
                 @Override
                 public void run() {
                     MyLog.d("等待" + initCshMins + "秒");
@@ -453,7 +452,7 @@ public class Rxmanager {
                     }
                 }
             };
-            t1.start();
+            delayInsertThread.start();
 
         } else if ("yes".equals(isOnceinit)) {
             MyLog.d("安装过了");
@@ -462,7 +461,7 @@ public class Rxmanager {
         }
     }
 
-    static Thread t1 = null;
+    static Thread delayInsertThread = null;
     //开启插页
 
 
@@ -543,7 +542,7 @@ public class Rxmanager {
     };
 
     /**请求广告*/
-    public void actionAdRewardVideo(Activity activity, int i, String msg, RXGameCallBack.rxAdCallback callback) {
+    public void actionAdRewardVideo(Activity activity, int adID, String msg, RXGameCallBack.rxAdCallback callback) {
         // Null arguments leave the stored callback and activity unchanged. RewardManager, however,
         // receives the callback argument exactly as passed, possibly null.
         if(callback!=null) {
@@ -554,12 +553,12 @@ public class Rxmanager {
         }
         // Stored statically before show is called, so the ad id and tip text are in place when
         // RewardManager runs.
-        andIDData = i;
+        andIDData = adID;
         msgData = msg;
         RewardManager.newInstance().show(false,false,callback);
     }
 
-    private void initOtherRewardData(boolean isShowTips,String msg,RXGameCallBack.rxAdCallback callback2) {
+    private void initOtherRewardData(boolean isShowTips,String msg,RXGameCallBack.rxAdCallback callback) {
         if(isShowTips){
             if (!ManagerUtil.isShowNav()) {
             }
@@ -571,8 +570,8 @@ public class Rxmanager {
             }
         }
 
-        if(callback2!=null){
-            this.callback=callback2;
+        if(callback!=null){
+            this.callback=callback;
         }
     }
 
@@ -974,10 +973,9 @@ public class Rxmanager {
     public void loginOrReg(RXGameCallBack.loginCallback callback) {
         String nickName = CommonUtils.randomNickname(0);
         String regtype = "androidid";
-        Rxmanager xxm = Rxmanager.newInstance();
-        AdvertiseModel init = xxm.advertiseModel;
-        if (init != null) {
-            User user = new User(nickName, regtype, init.getChannelId(), "android", "无",
+        AdvertiseModel advertise = Rxmanager.newInstance().advertiseModel;
+        if (advertise != null) {
+            User user = new User(nickName, regtype, advertise.getChannelId(), "android", "无",
                     CommonUtils.getAppName(), "无", "无", "无",
                     Build.BRAND, Build.MODEL, Build.VERSION.RELEASE);
             toLogin(user,callback);
@@ -1057,11 +1055,11 @@ public class Rxmanager {
      * Replaces the static activity used by later ad calls, and sets isShowBanner and ISCOINGAME
      * from the same flag.
      */
-    public void onResume(Activity activity, boolean b) {
+    public void onResume(Activity activity, boolean isCoinGame) {
         MyLog.d(Rxmanager.class.getName(),"onResume");
         this.activity = activity;
-        ConstantData.isShowBanner = b;
-        ConstantData.ISCOINGAME=b;
+        ConstantData.isShowBanner = isCoinGame;
+        ConstantData.ISCOINGAME=isCoinGame;
     }
 
     public void onDestroy() {

@@ -164,12 +164,12 @@ public class CommonUtils {
         StringBuilder nickname = new StringBuilder();
         String name = ConstantData.givenName;
 
-        int strLeng = 0;
+        int index = 0;
         for (int i = 0; i < length; i++) {
             // Each character is drawn from index 0 to name.length()-3 of ConstantData.givenName.
             // nextInt requires a positive bound, so givenName must be longer than two characters.
-            strLeng = random.nextInt(name.length() - 2);
-            char c = name.charAt(strLeng);
+            index = random.nextInt(name.length() - 2);
+            char c = name.charAt(index);
             nickname.append(c);
         }
         return nickname.toString();
@@ -215,7 +215,7 @@ public class CommonUtils {
 
     }
 
-    public static SpannableStringBuilder getSpannableStringBuilder(String colorStr, String colorStrin, String content) {
+    public static SpannableStringBuilder getSpannableStringBuilder(String colorText, String color, String content) {
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
         ClickableSpan clickableSpanOne = new ClickableSpan() {
             @Override
@@ -227,13 +227,13 @@ public class CommonUtils {
         // The clickable span covers characters length-24 to length-20, so content must have at
         // least 24 characters. Example: for 30 characters it covers indexes 6 to 10.
         builder.setSpan(clickableSpanOne, builder.length() - 24, builder.length() - 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int start = content.indexOf(colorStr);
+        int start = content.indexOf(colorText);
         // 设置此span作用的文字， 这里作用从start到end位置
-        ForegroundColorSpan buleSpan = new ForegroundColorSpan(Color.parseColor(colorStrin));
-        // The colour is applied wherever colorStr occurs, index 0 included; no match leaves the
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(color));
+        // The colour is applied wherever colorText occurs, index 0 included; no match leaves the
         // text uncoloured.
         if (start >= 0) {
-            builder.setSpan(buleSpan, start, colorStr.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(colorSpan, start, colorText.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
     }
@@ -244,7 +244,7 @@ public class CommonUtils {
 
     public static void setSpannable(View dialog, TextView content, int start, int end, RXGameCallBack.TextSpanCallback callback) {
 
-        int color1 = dialog.getResources().getColor(R.color.blue);
+        int linkColor = dialog.getResources().getColor(R.color.blue);
 
         // Both offsets count back from the end of the text, and start must be at least end.
         // Example: 20 characters with start 6 and end 2 mark indexes 14 to 18 in blue without
@@ -254,7 +254,7 @@ public class CommonUtils {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(color1);
+                ds.setColor(linkColor);
                 ds.setUnderlineText(false);
 
             }
@@ -283,9 +283,9 @@ public class CommonUtils {
             Intent intent = new Intent(activity, clazz);
             // When the main activity is not already the base of a running task, it starts in a
             // new, cleared task. Otherwise it is started into the existing stack.
-            boolean isExit = isExsitMianActivity(activity);
-            MyLog.d(CommonUtils.class.getName(), "-----isExsitMianActivity-------" + isExit);
-            if (!isExit) {
+            boolean isExist = isExsitMianActivity(activity);
+            MyLog.d(CommonUtils.class.getName(), "-----isExsitMianActivity-------" + isExist);
+            if (!isExist) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             }

@@ -61,10 +61,9 @@ public class InsertManager {
         // Returns before any ad object is made when no activity is available; the config built
         // above is discarded.
         if(Rxmanager.activity==null)return;
-        // isLandscapeOrientation is negated, so status is true in portrait. Portrait selects
-        // ORIENTATION_VERTICAL and landscape selects ORIENTATION_HORIZONTAL.
-        boolean status = !Util.isLandscapeOrientation(Rxmanager.activity);//返回当前是否竖屏状态
-        if (status){
+        // Portrait selects ORIENTATION_VERTICAL and landscape selects ORIENTATION_HORIZONTAL.
+        boolean isPortrait = !Util.isLandscapeOrientation(Rxmanager.activity);//返回当前是否竖屏状态
+        if (isPortrait){
             mAdConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;//全屏插屏广告的方向
         }else {
             mAdConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;//全屏插屏广告的方向
