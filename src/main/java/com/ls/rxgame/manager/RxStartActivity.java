@@ -65,7 +65,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
      * already granted. onRequestPermissionsResult calls it again after a denial, so it keeps
      * asking until both are granted.
      */
-    protected void checkAndRequestPermission2() {
+    protected void checkAndRequestPermission() {
         List<String> permissionList = new ArrayList<>();
         //先判断有没有权限
         if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -89,10 +89,10 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Despite its name, it requests no permission: it shows the consent dialog until the user has
-     * agreed once, then starts the game on every later launch.
+     * Shows the consent dialog until the user has agreed once, then starts the game on every later
+     * launch.
      */
-    protected void checkAndRequestPermission3() {
+    protected void checkPrivacyConsent() {
         PreferenceUtil sp = PreferenceUtil.getInstance(this);
         Boolean isShowPremission = sp.getBooleanData(ConstantData.PREMISSIONSHOEKEY);
         MyLog.d(RxStartActivity.class.getName(), "----isShowPremission---" + isShowPremission);
@@ -109,12 +109,11 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Treats any -1 (PackageManager.PERMISSION_DENIED) as failure; an empty array counts as all
-     * granted.
+     * Treats any PERMISSION_DENIED as failure; an empty array counts as all granted.
      */
     protected boolean hasAllPermissionsGranted(int[] grantResults) {
         for (int grantResult : grantResults) {
-            if (grantResult == -1) {
+            if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
@@ -129,7 +128,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
         //直接提示授权
         if (!ConstantData.ISSHOWPRIViCE) {
         //隐藏闪图占位图片
-        ImageView iv_placeholder = (ImageView) (findViewById(R.id.iv_placeholder));
+        ImageView iv_placeholder = findViewById(R.id.iv_placeholder);
         iv_placeholder.setVisibility(View.INVISIBLE);
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setCancelable(false)
@@ -254,7 +253,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
             }
 
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
                     | View.SYSTEM_UI_FLAG_IMMERSIVE
                     | View.SYSTEM_UI_FLAG_FULLSCREEN; // hide status bar
@@ -272,8 +271,8 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
             prefs.edit().putBoolean("firstTime", false).apply();
         }
         // Runtime permissions exist from API 23, so older versions skip the consent step entirely.
-        if (Build.VERSION.SDK_INT > 22) {
-            checkAndRequestPermission3();
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+            checkPrivacyConsent();
 
         } else {
            startGame();
@@ -282,7 +281,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
 
 
     @Override
-    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = false;
         // Back and Home are always consumed, so this screen cannot be left with Back; for other
         // keys the method returns whatever super.onKeyDown returns, and super is only called for
@@ -311,7 +310,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    checkAndRequestPermission2();
+                    checkAndRequestPermission();
                 }
             }, 1500);
         } else {

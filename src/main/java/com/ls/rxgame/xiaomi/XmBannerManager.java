@@ -49,9 +49,8 @@ public class XmBannerManager {
                 ((ViewGroup) mExpressContainer.getParent()).removeView(mExpressContainer);
             }
             mExpressContainer = new RelativeLayout(Rxmanager.activity);
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height, so the
-            // container sizes itself to the banner inside it.
-            parentLayputParams = new FrameLayout.LayoutParams(-2, -2);
+            // The container sizes itself to the banner inside it.
+            parentLayputParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The gravity combines the vertical and horizontal banner positions from ConstantData.
             parentLayputParams.gravity = ConstantData.LOCAL_V_BANNER | ConstantData.LOCAL_H_BANNER;
             Rxmanager.activity.addContentView(mExpressContainer, parentLayputParams);
