@@ -183,8 +183,6 @@ public class Rxmanager {
             bos = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int len = 0;
-            // read returns -1 only at end of stream. A 10000-byte file takes reads of 4096, 4096
-            // and 1808 bytes before the -1.
             while ((len = is.read(buffer)) != -1) {
                 bos.write(buffer, 0, len);
             }
@@ -295,7 +293,7 @@ public class Rxmanager {
         // starts another request whose completion calls nothing here.
         getAdvertise(null);
         Util.getLocation();
-        // Enforces a floor of 18: a value of 5 becomes 18, while 30 is kept as is.
+        // Enforces a floor of 18 seconds.
         if(advertiseModel.getInitminis()<18){
             advertiseModel.setInitminis(18);
         }
@@ -481,9 +479,8 @@ public class Rxmanager {
         isPropsStatus = "unsuccess";
         RewardManager.isRewardToInsert=false;
         if (checkIsShowFullVideoAndInsert()) return;
-        // Picks the true variant when the current epoch second mod 3 is 1. For example, 1000 gives
-        // 1 and shows true, while 1001 gives 2 and shows false, so roughly one second in three
-        // takes that branch.
+        // Picks the true variant when the current epoch second mod 3 is 1, so roughly one second
+        // in three takes that branch.
         if((System.currentTimeMillis() / 1000) % 3 == 1){
             InsertManager.newInstance().show(true);
         }else {
@@ -666,8 +663,7 @@ public class Rxmanager {
         }
         if (CommonUtils.getInstance().isStringNotEmpty(adModel.getAdtype())) {
             advertiseModel.setAdtype(adModel.getAdtype());
-            // adTypes holds one char per character of adtype; for example, "ct" becomes the array
-            // {'c','t'}.
+            // adTypes holds one char per character of adtype.
             advertiseModel.setAdTypes(adModel.getAdtype().toCharArray());
             // ISTOPON is set only when adtype is exactly "t", so "ct" leaves it unchanged, and
             // nothing in this class resets it to false.

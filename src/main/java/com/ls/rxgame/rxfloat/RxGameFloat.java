@@ -192,8 +192,7 @@ public class RxGameFloat implements View.OnClickListener {
             MyLog.d(RxGameFloat.class.getName(), "lg_age_8_tips");
             if (ll_age_dialog != null) {
                 // GONE and INVISIBLE both count as not VISIBLE, so a badge tap after either close
-                // path shows the panel again. Example: after bt_close_dialog sets GONE, the next
-                // tap sets VISIBLE and shows the background.
+                // path shows the panel again.
                 ll_age_dialog.setVisibility(ll_age_dialog.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                 changeAgeBg(ll_age_dialog.getVisibility() == View.VISIBLE);
             }

@@ -144,8 +144,7 @@ public class CommonUtils {
     }
 
     /**
-     * Any length below 2 is replaced by a random length. nextInt(6) gives 0 to 5, and values below
-     * 2 are raised to 2. Example: 0 becomes 2, and 4 stays 4.
+     * Any length below 2 is replaced by a random length from 2 to 5.
      */
     public static String randomNickname(int length) {
         if (length == 0 || length < 2) {
@@ -225,7 +224,7 @@ public class CommonUtils {
             }
         };
         // The clickable span covers characters length-24 to length-20, so content must have at
-        // least 24 characters. Example: for 30 characters it covers indexes 6 to 10.
+        // least 24 characters.
         builder.setSpan(clickableSpanOne, builder.length() - 24, builder.length() - 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         int start = content.indexOf(colorText);
         // 设置此span作用的文字， 这里作用从start到end位置
@@ -246,9 +245,8 @@ public class CommonUtils {
 
         int linkColor = dialog.getResources().getColor(R.color.blue);
 
-        // Both offsets count back from the end of the text, and start must be at least end.
-        // Example: 20 characters with start 6 and end 2 mark indexes 14 to 18 in blue without
-        // underline.
+        // Both offsets count back from the end of the text, and start must be at least end. The
+        // marked text is blue without underline.
         SpannableString spannableString = new SpannableString(content.getText());
         ClickableSpan clickableSpanOne = new ClickableSpan() {
             @Override

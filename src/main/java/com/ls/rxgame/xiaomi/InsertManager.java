@@ -146,8 +146,7 @@ public class InsertManager {
                 adReordModel.setRitType("interstitialFull");
                 adReordModel.setSdkname("xiaomi");
                 adReordModel.setSoltId(mmFullScreenInterstitialAd.getAdId());
-                // Dividing the millisecond clock by 1000 stores whole seconds; for example, 12345
-                // ms becomes 12.
+                // Stored in whole seconds.
                 ConstantData.showTime=System.currentTimeMillis()/1000;
                 PrintAdInfo.getInstance().updateAdRecord(adReordModel);
             }
