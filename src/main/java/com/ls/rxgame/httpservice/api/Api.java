@@ -61,9 +61,8 @@ public class Api {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
             try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                DetailResponse<T> response = gson.fromJson(in,
+                return gson.<DetailResponse<T>>fromJson(in,
                         TypeToken.getParameterized(DetailResponse.class, type).getType());
-                return response;
             } finally {
                 connection.disconnect();
             }
